@@ -1,0 +1,6 @@
+// Stand-in: Architectury Env.
+package dev.architectury.utils;
+
+public enum Env {
+    CLIENT, SERVER
+}

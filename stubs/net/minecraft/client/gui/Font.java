@@ -1,0 +1,5 @@
+// Stand-in: Minecraft 1.21.1 Font.
+package net.minecraft.client.gui;
+
+public class Font {
+}

@@ -1,0 +1,6 @@
+// Stand-in: Minecraft 1.21.1 SimpleParticleType.
+package net.minecraft.core.particles;
+
+public class SimpleParticleType extends ParticleType<SimpleParticleType> implements ParticleOptions {
+    public SimpleParticleType(String name) { super(name); }
+}

@@ -1,0 +1,5 @@
+// Stand-in: Minecraft 1.21.1 DataFixTypes.
+package net.minecraft.util.datafix;
+
+public enum DataFixTypes {
+}

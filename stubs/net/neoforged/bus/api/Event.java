@@ -1,0 +1,5 @@
+// Stand-in: NeoForge bus Event.
+package net.neoforged.bus.api;
+
+public abstract class Event {
+}
