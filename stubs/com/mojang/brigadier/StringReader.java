@@ -8,7 +8,6 @@ public class StringReader {
     private int cursor;
 
     public StringReader(String string) { this.string = string; }
-    public int getCursor() { return cursor; }
     public boolean canRead() { return cursor < string.length(); }
     public char peek() { return string.charAt(cursor); }
     public char read() { return string.charAt(cursor++); }

@@ -45,7 +45,7 @@ public class TagParser {
             return IntTag.valueOf(text.equals("true") ? 1 : text.equals("false") ? 0 : Integer.parseInt(text.replaceAll("[bB]", "")));
         }
         if (text.isEmpty()) {
-            throw new CommandSyntaxException("Expected a value at " + reader.getCursor());
+            throw new CommandSyntaxException("Expected a value");
         }
         return StringTag.valueOf(text);
     }

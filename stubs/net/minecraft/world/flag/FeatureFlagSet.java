@@ -1,7 +1,5 @@
-// Stand-in: Minecraft 1.21.1 FeatureFlagSet.
+// Stand-in: Minecraft 1.21.1 FeatureFlagSet; the stand-in has no experimental features.
 package net.minecraft.world.flag;
 
 public final class FeatureFlagSet {
-    private static final FeatureFlagSet EMPTY = new FeatureFlagSet();
-    public static FeatureFlagSet of() { return EMPTY; }
 }

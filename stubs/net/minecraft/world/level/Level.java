@@ -29,7 +29,7 @@ public abstract class Level {
 
     public boolean isClientSide() { return isClientSide; }
     public RegistryAccess registryAccess() { return registryAccess; }
-    public FeatureFlagSet enabledFeatures() { return FeatureFlagSet.of(); }
+    public FeatureFlagSet enabledFeatures() { return new FeatureFlagSet(); }
 
     public BlockState getBlockState(BlockPos pos) {
         BlockState state = blocks.get(pos);

@@ -18,7 +18,7 @@ public class ItemEnchantments {
             CompoundTag levels = new CompoundTag();
             CompoundTag tag = new CompoundTag();
             input.enchantments.forEach((holder, level) ->
-                    levels.putInt(holder.unwrapKey().orElseThrow().location().toString(), level));
+                    levels.putInt(((Holder.Reference<Enchantment>) holder).key().location().toString(), level));
             tag.put("levels", levels);
             return DataResult.success((T) tag);
         }
