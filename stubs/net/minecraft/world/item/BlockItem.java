@@ -9,7 +9,6 @@ import net.minecraft.world.level.block.*;
 public class BlockItem extends Item {
     private final Block block;
     public BlockItem(Block block, Properties properties) { super(properties); this.block = block; }
-    public Block getBlock() { return block; }
 
     public String getDescriptionId() { return block.getDescriptionId(); }
 
