@@ -30,8 +30,10 @@ public final class CreativeModeTabs {
             book.set(DataComponents.STORED_ENCHANTMENTS, stored.toImmutable());
             all.add(book);
         });
+        CreativeModeTab.ItemDisplayParameters parameters =
+                new CreativeModeTab.ItemDisplayParameters(enabledFeatures, hasPermissions, registries);
         for (CreativeModeTab tab : BuiltInRegistries.CREATIVE_MODE_TAB) {
-            tab.buildContents(new CreativeModeTab.ItemDisplayParameters(enabledFeatures, hasPermissions, registries));
+            tab.buildContents(parameters);
             all.addAll(tab.getDisplayItems());
         }
         SEARCH.displayItems = all;

@@ -21,6 +21,9 @@ public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack(Items.AIR, 0);
     public static final Codec<ItemStack> CODEC = new Codec<>() {
         public <T> DataResult<T> encodeStart(DynamicOps<T> ops, ItemStack stack) {
+            if (stack.isEmpty()) {
+                return DataResult.error(() -> "Empty stack");
+            }
             CompoundTag tag = new CompoundTag();
             CompoundTag components = new CompoundTag();
             tag.putString("id", BuiltInRegistries.ITEM.getKey(stack.item).toString());
@@ -33,7 +36,7 @@ public final class ItemStack {
             if (!components.isEmpty()) {
                 tag.put("components", components);
             }
-            return stack.isEmpty() ? DataResult.error(() -> "Empty stack") : DataResult.success((T) tag);
+            return DataResult.success((T) tag);
         }
 
         public <T> DataResult<ItemStack> parse(DynamicOps<T> ops, T input) {
