@@ -49,11 +49,11 @@ class RewardTest extends GameTest {
     @Test
     void aBallOpensFromTheHandOrWhereItIsPlaced() {
         tier("poke").items = List.of(item("minecraft:diamond", 100));
-        run("/give Dev elvobex:gacha_ball_poke 2", "use");
-        assertEquals("[1 Gacha Ball Poke, 64 Diamond, 36 Diamond]", inventory());
+        run("/give Dev elvobex:gacha_ball_poke", "use");
+        assertEquals("[64 Diamond, 36 Diamond]", inventory());
         assertTrue(shown("[chat] ¡Tu Gacha Ball Poke te dio: 100 x Diamond!") && shown("minecraft:entity.player.levelup")
                 && shown("minecraft:block.amethyst_block.chime") && shown("minecraft:dust") && shown("FireworkRocketEntity"));
-        run("use 0 0 0", "use 0 1 0");
+        run("/give Dev elvobex:gacha_ball_poke", "use 0 0 0", "use 0 1 0");
         assertTrue(game.server.overworld().getBlockState(MachineTest.MACHINE).isAir());
         assertEquals(200, count(Items.DIAMOND));
     }

@@ -25,8 +25,8 @@ public class GachaBallItem extends BlockItem {
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
         ItemStack stack = player.getItemInHand(hand);
         if (player instanceof ServerPlayer serverPlayer) {
-            stack.shrink(1);
             RewardManager.openBall(serverPlayer, tier, serverPlayer.position());
+            stack.shrink(1);
         }
         return InteractionResultHolder.sidedSuccess(stack, level.isClientSide());
     }
