@@ -47,7 +47,7 @@ public final class ConfigManager {
         Path file = file();
         try {
             Files.createDirectories(file.getParent());
-            Files.writeString(file, GSON.toJson(config));
+            Files.writeString(file, toJson());
             ElvoBex.LOGGER.info("Configuración guardada en {}", file);
         } catch (IOException e) {
             ElvoBex.LOGGER.error("No se pudo guardar {}", file, e);
