@@ -6,7 +6,6 @@ import dev.architectury.utils.*;
 import java.nio.file.*;
 
 public final class Platform {
-    /** Set by the stand-in game before it starts. */
     public static Path gameFolder = Path.of("run");
     public static Path getConfigFolder() { return gameFolder.resolve("config"); }
     public static Env getEnvironment() { return Env.CLIENT; }

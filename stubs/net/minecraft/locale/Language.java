@@ -13,7 +13,6 @@ public class Language {
     public static Language getInstance() { return INSTANCE; }
     public String getOrDefault(String key) { return texts.getOrDefault(key, key); }
 
-    /** Adds the texts of one namespace, when it ships any. */
     @SuppressWarnings("unchecked")
     public static void load(String namespace) {
         try (InputStream in = Language.class.getResourceAsStream("/assets/" + namespace + "/lang/en_us.json")) {

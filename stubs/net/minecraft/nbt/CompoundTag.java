@@ -16,7 +16,6 @@ public class CompoundTag implements Tag {
     public void putBoolean(String key, boolean value) { putInt(key, value ? 1 : 0); }
     public void putString(String key, String value) { put(key, StringTag.valueOf(value)); }
 
-    /** The stand-in keeps a UUID as its text. */
     public void putUUID(String key, UUID id) { putString(key, id.toString()); }
     public int getInt(String key) { return tags.get(key) instanceof IntTag number ? number.getAsInt() : 0; }
     public boolean getBoolean(String key) { return getInt(key) != 0; }

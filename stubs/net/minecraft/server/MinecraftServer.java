@@ -27,6 +27,5 @@ public class MinecraftServer {
 
     public void tickServer() { overworld.tick(); }
 
-    /** Saves the world's saved data. */
     public void stopServer() throws IOException { overworld.getDataStorage().save(); }
 }

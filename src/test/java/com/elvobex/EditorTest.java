@@ -60,6 +60,13 @@ class EditorTest extends GameTest {
     }
 
     @Test
+    void theTypedTierFieldsOutliveADeletedRowAndATurnedPage() {
+        for (int i = 0; i < 7; i++) tier("poke").items.add(item("minecraft:stone", 1));
+        run("/gacha editor", "click 0", "type 0 77", "click 17", "type 1 0.5", "click 3", "click 19", "click 6");
+        assertEquals(List.of(77, 0.5, 7), List.of(tier("poke").weight, tier("poke").pokemonChance, tier("poke").items.size()));
+    }
+
+    @Test
     void thePickerFindsByEnchantmentAndItsPickCarriesTheCount() {
         run("/gacha editor", "click 0", "click 2", "click 0", "type 0 mending", "type 1 3", "mouse 160 51", "click 4", "click 7",
                 "click 6");

@@ -11,7 +11,6 @@ public class GuiGraphics {
     public void drawCenteredString(Font font, Component text, int x, int y, int color) { drawString(font, text, x, y, color); }
     public int drawString(Font font, String text, int x, int y, int color) { drawCenteredString(font, text, x, y, color); return x; }
     public int drawString(Font font, Component text, int x, int y, int color) { return drawString(font, text.getString(), x, y, color); }
-    /** Nothing to print: the stand-in draws no shapes. */
     public void fill(int minX, int minY, int maxX, int maxY, int color) { }
     public void renderTooltip(Font font, ItemStack stack, int mouseX, int mouseY) { Game.show("  tooltip " + stack); }
 

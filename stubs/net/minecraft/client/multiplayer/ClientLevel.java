@@ -8,6 +8,5 @@ import net.minecraft.world.level.*;
 public class ClientLevel extends Level {
     public ClientLevel(RegistryAccess registryAccess) { super(true, registryAccess); }
 
-    /** Entities reach the client from the server only. */
     public boolean addFreshEntity(Entity entity) { return false; }
 }

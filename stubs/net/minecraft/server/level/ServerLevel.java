@@ -36,7 +36,6 @@ public class ServerLevel extends Level {
         return count;
     }
 
-    /** One game tick: entities, then block entities. */
     public void tick() {
         for (Entity entity : List.copyOf(entities)) { entity.tick(); }
         entities.removeIf(Entity::isRemoved);

@@ -30,7 +30,6 @@ public abstract class Entity {
     public void setPos(double x, double y, double z) { position = new Vec3(x, y, z); }
     public void setDeltaMovement(double x, double y, double z) { deltaMovement = new Vec3(x, y, z); }
 
-    /** The stand-in's player always looks north. */
     public Direction getDirection() { return Direction.NORTH; }
     public void tick() { }
     public void discard() { removed = true; }

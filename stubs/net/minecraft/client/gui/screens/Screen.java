@@ -30,11 +30,9 @@ public abstract class Screen {
     protected void rebuildWidgets() { children.clear(); init(); }
     protected <T extends AbstractWidget> T addRenderableWidget(T widget) { children.add(widget); return widget; }
 
-    /** The stand-in types into boxes by their number, so focus changes nothing. */
     protected void setInitialFocus(AbstractWidget widget) { }
     public List<AbstractWidget> children() { return children; }
 
-    /** The widgets are listed by the stand-in game, not drawn. */
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) { }
 
     public boolean mouseClicked(double mouseX, double mouseY, int button) {

@@ -46,6 +46,5 @@ public abstract class Player extends Entity {
 
     public boolean hasPermissions(int level) { return permissionLevel >= level; }
 
-    /** Only in creative mode, which the stand-in has not. */
     public boolean canUseGameMasterBlocks() { return false; }
 }

@@ -34,7 +34,7 @@ public class ItemPickerScreen extends Screen {
 
     private record Entry(ItemStack stack, String search) {}
 
-    // Caché a nivel de clase de la lista leída de la pestaña creativa.
+    // Caché de la lista leída de la pestaña creativa; se vacía al abrir el selector (mundo o permisos nuevos).
     private static List<Entry> ALL;
     private static final int COLS = 9;
     private static final int ROWS = 6;
@@ -58,6 +58,7 @@ public class ItemPickerScreen extends Screen {
         // Values below one become one, so the count box never starts at zero or a negative number.
         this.initialCount = Math.max(1, initialCount);
         this.onPick = onPick;
+        ALL = null;
     }
 
     /** Lista completa: caché; si no se pudo leer de la pestaña creativa, registro entero. */

@@ -79,7 +79,8 @@ public class TierItemsScreen extends Screen {
             addRenderableWidget(Button.builder(Component.literal("§cX"), b -> {
                         tc.items.remove(entry);
                         // Rebuilding re-runs init, which recreates the row buttons for the new
-                        // list and re-reads the boxes from the config.
+                        // list and re-reads the boxes from the config, so they are saved first.
+                        applyTierFields();
                         rebuildWidgets();
                     }).bounds(left + 308, y, 22, 20).build());
             y += ROW_H;
@@ -87,10 +88,10 @@ public class TierItemsScreen extends Screen {
 
         int navY = 230;
         addRenderableWidget(Button.builder(Component.literal("<"), b -> {
-                    if (page > 0) { page--; rebuildWidgets(); }
+                    if (page > 0) { page--; applyTierFields(); rebuildWidgets(); }
                 }).bounds(left, navY, 22, 20).build());
         addRenderableWidget(Button.builder(Component.literal(">"), b -> {
-                    if ((page + 1) * PER_PAGE < tc.items.size()) { page++; rebuildWidgets(); }
+                    if ((page + 1) * PER_PAGE < tc.items.size()) { page++; applyTierFields(); rebuildWidgets(); }
                 }).bounds(left + 26, navY, 22, 20).build());
         addRenderableWidget(Button.builder(Component.literal("§a+ Añadir objeto"), b -> addItem())
                 .bounds(left + 120, navY, 120, 20).build());

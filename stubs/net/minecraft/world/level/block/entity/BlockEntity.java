@@ -23,7 +23,6 @@ public abstract class BlockEntity {
     public BlockState getBlockState() { return blockState; }
     public void setLevel(Level level) { this.level = level; }
 
-    /** The stand-in saves no chunks, so there is nothing to mark. */
     public void setChanged() { }
     protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) { }
     protected void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) { }
