@@ -5,7 +5,7 @@ package architectury_inject_gachadex_common_f6315d54d49046008ebebf1dc3d2f19b_e4a
  */
 public final class PlatformMethods {
     /**
-     * Always reports the NeoForge target; the shown code has no other branch.
+     * Always reports the NeoForge target.
      */
     public static String getCurrentTarget() {
         return "neoforge";
