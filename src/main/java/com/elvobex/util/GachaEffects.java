@@ -87,8 +87,7 @@ public final class GachaEffects {
                 tier.isMax(),
                 tier.isMax());
         rocket.set(DataComponents.FIREWORKS, new Fireworks(1, List.of(explosion)));
-        FireworkRocketEntity firework = new FireworkRocketEntity(level, pos.x, pos.y + 0.5, pos.z, rocket);
-        level.addFreshEntity(firework);
+        level.addFreshEntity(new FireworkRocketEntity(level, pos.x, pos.y + 0.5, pos.z, rocket));
     }
 
     private static void playSound(Level level, Vec3 pos,

@@ -111,8 +111,7 @@ public class ItemEditScreen extends Screen {
         // Without this, anything typed before opening the picker would be lost, because init()
         // refills the fields from entry.
         applyToEntry();   // conserva lo escrito antes de abrir el selector
-        int count = Math.max(1, entry.count);
-        this.minecraft.setScreen(new ItemPickerScreen(this, count, stack -> {
+        this.minecraft.setScreen(new ItemPickerScreen(this, entry.count, stack -> {
             RegistryAccess acc = registries();
             // With no world the components are not updated, but id and count still are.
             if (acc != null) entry.itemData = ItemSerialization.serialize(stack, acc);
