@@ -141,9 +141,9 @@ public class ItemEditScreen extends Screen {
         g.drawCenteredString(this.font, this.title, this.width / 2, 24, 0xFFFFFF);
 
         // Ícono + nombre del objeto.
-        ItemStack prev = preview();
-        g.renderItem(prev, left, 40);
-        Component name = prev.isEmpty() ? Component.literal("§7(sin objeto)") : prev.getHoverName();
+        ItemStack preview = preview();
+        g.renderItem(preview, left, 40);
+        Component name = preview.isEmpty() ? Component.literal("§7(sin objeto)") : preview.getHoverName();
         g.drawString(this.font, name, left + 22, 44, 0xFFFFFF);
 
         g.drawString(this.font, "§7ID (manual):", left, 96, 0xCCCCCC);
