@@ -34,8 +34,8 @@ public class ItemPickerScreen extends Screen {
 
     private record Entry(ItemStack stack, String search) {}
 
-    // Caché de la lista leída de la pestaña creativa; se vacía al abrir el selector (mundo o permisos nuevos).
-    private static List<Entry> ALL;
+    // Caché de la lista leída de la pestaña creativa, una por selector abierto (mundo o permisos nuevos).
+    private List<Entry> all;
     private static final int COLS = 9;
     private static final int ROWS = 6;
     private static final int PER_PAGE = COLS * ROWS;
@@ -58,19 +58,18 @@ public class ItemPickerScreen extends Screen {
         // Values below one become one, so the count box never starts at zero or a negative number.
         this.initialCount = Math.max(1, initialCount);
         this.onPick = onPick;
-        ALL = null;
     }
 
     /** Lista completa: caché; si no se pudo leer de la pestaña creativa, registro entero. */
-    private static List<Entry> all() {
+    private List<Entry> all() {
         // The cache is filled only from a non-empty creative list; the registry fallback is
         // rebuilt on every call and never cached, so a later call made inside a world can still
         // pick up the creative list.
-        if (ALL != null) return ALL;
+        if (all != null) return all;
         List<Entry> creative = fromCreative();
         if (!creative.isEmpty()) {
-            ALL = creative;
-            return ALL;
+            all = creative;
+            return all;
         }
         return fromRegistry();
     }
